@@ -38,9 +38,9 @@ public class ShakeLight extends Service  {
             torchOn = true;
         }
     }
+    // One Handler for every burst, on the main looper; onDestroy drops a pending reset.
+    private final Handler resetHandler = new Handler();
     private void scheduleReset(int timeout) {
-        // A new Handler per burst, posting to the looper of the calling thread.
-        Handler resetHandler = new Handler();
         resetHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -99,6 +99,10 @@ public class ShakeLight extends Service  {
     @Override
     public void onDestroy() {
         com.jcmore2.shakeit.a_2.a(this);
+        resetHandler.removeCallbacksAndMessages(null);
+        if (torchOn) {
+            a_2.a().c(this);
+        }
         com.a.a.a.a_2.a(ShakeLight.this, "STOPPED");
         Log.e("Service:","Destroyed");
         super.onDestroy();

@@ -66,9 +66,17 @@ public class ShakeLightTest {
         assertFalse(shadowOf(cameras).getTorchMode("0"));
         assertEquals(200, shadowOf(vibrator).getMilliseconds());
 
+        burst();
         service.destroy();
         assertEquals("STOPPED", ShadowToast.getTextOfLatestToast());
         assertTrue(sensors.getListeners().isEmpty());
+
+        service = Robolectric.buildService(ShakeLight.class).create();
+        read(40);
+        read(-40);
+        service.destroy();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 
     @Test

@@ -1,11 +1,11 @@
 package garroren.flashtrial;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import garroren.flashtrial.about.AboutBuilder;
 
-public class AboutActivity extends c {
+public class AboutActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,13 +12,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.VideoView;
 
 import belka.us.androidtoggleswitch.widgets.ToggleSwitch;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     ToggleSwitch toggleSwitch;
     SharedPreferences preferences;
@@ -56,12 +58,14 @@ public class MainActivity extends c {
     //show tutorial tips and click the action
     public void showTutorial() {
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.demo);
-        com.b.a.c.a(this, com.b.a.b.a(findViewById(R.id.toggle_switch), "ON/OFF Switch", "Switch ON to run in background mode").a(R.color.red).a(0.96f).e(22)
-                .c(R.color.white).f(18).d(R.color.red).b(R.color.white).a(Typeface.SANS_SERIF).g(R.color.black).b(true).c(false)
-                .d(true).a(false).a(drawable).h(60), new com.b.a.c.a_2() {
+        TapTargetView.showFor(this, TapTarget.forView(findViewById(R.id.toggle_switch), "ON/OFF Switch", "Switch ON to run in background mode")
+                .outerCircleColor(R.color.red).outerCircleAlpha(0.96f).titleTextSize(22).titleTextColor(R.color.white)
+                .descriptionTextSize(18).descriptionTextColor(R.color.red).textColor(R.color.white).textTypeface(Typeface.SANS_SERIF)
+                .dimColor(R.color.black).drawShadow(true).cancelable(false).tintTarget(true).transparentTarget(false)
+                .icon(drawable).targetRadius(60), new TapTargetView.Listener() {
             @Override
-            public void a(com.b.a.c tapTargetView) {
-                super.a(tapTargetView);
+            public void onTargetClick(TapTargetView tapTargetView) {
+                super.onTargetClick(tapTargetView);
             }
         });
     }

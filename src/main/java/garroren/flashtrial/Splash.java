@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.b;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
-public class Splash extends c {
+public class Splash extends AppCompatActivity {
 
     public static int splashDelay = 3000;
 
@@ -22,9 +22,9 @@ public class Splash extends c {
         if(!isFlashAvailable)
         {
 
-            b alert = new b.a_2(Splash.this).b();
+            AlertDialog alert = new AlertDialog.Builder(Splash.this).create();
             alert.setTitle("Error");
-            alert.a("Sorry, your device doesn't support flash light!");
+            alert.setMessage("Sorry, your device doesn't support flash light!");
             alert.show();
         }
         else {

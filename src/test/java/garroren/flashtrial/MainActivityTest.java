@@ -4,16 +4,19 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.VideoView;
+
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,10 +62,10 @@ public class MainActivityTest {
     @Test
     public void splashWithoutFlashShowsErrorAndStays() {
         Splash splash = splash(false);
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
-        assertEquals("Error", shadowOf(alert).getTitle().toString());
-        assertEquals("Sorry, your device doesn't support flash light!", shadowOf(alert).getMessage().toString());
+        assertEquals("Error", ((TextView) alert.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("Sorry, your device doesn't support flash light!", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(splash.isFinishing());
@@ -71,18 +74,20 @@ public class MainActivityTest {
     private View tutorial(MainActivity main) {
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         View last = decor.getChildAt(decor.getChildCount() - 1);
-        return last instanceof com.b.a.c ? last : null;
+        return last instanceof TapTargetView ? last : null;
     }
 
     private static void tap(View view, float x, float y) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
     public void firstLaunchShowsTutorialOverSwitchAndHandsOnAd() {
         MainActivity main = main();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View tutorial = tutorial(main);
         View toggle = main.findViewById(R.id.toggle_switch);
         int[] at = new int[2];

@@ -16,9 +16,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.vansuita.materialabout.b.b;
-import com.vansuita.materialabout.b.c;
-import com.vansuita.materialabout.b.d;
+import com.vansuita.materialabout.util.BackgroundUtil;
+import com.vansuita.materialabout.util.IntentUtil;
+import com.vansuita.materialabout.util.VisibleUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class AboutTest {
         ViewGroup container = about.findViewById(R.id.about_container);
         int red = about.getColor(R.color.red);
         assertEquals(red, ((ColorDrawable) container.getBackground()).getColor());
-        assertEquals(c.b(red), about.getWindow().getStatusBarColor());
+        assertEquals(BackgroundUtil.darker(red), about.getWindow().getStatusBarColor());
         assertEquals(96, ((BitmapDrawable) ((ImageView) container.getChildAt(0)).getDrawable()).getBitmap().getWidth());
         assertEquals("Flashlight Developer", ((TextView) container.getChildAt(1)).getText().toString());
         assertEquals(Color.WHITE, ((TextView) container.getChildAt(2)).getCurrentTextColor());
@@ -52,28 +52,28 @@ public class AboutTest {
 
     @Test
     public void socialLinkOpensAppWhenInstalledElseWebsite() {
-        b links = new b(app);
-        assertEquals("https://twitter.com/dev", links.e("dev").getDataString());
+        IntentUtil links = new IntentUtil(app);
+        assertEquals("https://twitter.com/dev", links.twitter("dev").getDataString());
         PackageInfo twitter = new PackageInfo();
         twitter.packageName = "com.twitter.android";
         shadowOf(app.getPackageManager()).installPackage(twitter);
-        assertEquals("twitter://user?screen_name=dev", links.e("dev").getDataString());
+        assertEquals("twitter://user?screen_name=dev", links.twitter("dev").getDataString());
     }
 
     @Test
     public void emailShadeBrightnessAndVisibilityRules() {
-        Intent email = new b(app).a("dev@example.com", "subject", "text");
+        Intent email = new IntentUtil(app).sendEmail("dev@example.com", "subject", "text");
         assertArrayEquals(new String[]{"dev@example.com"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
-        assertEquals(Color.rgb(90, 134, 213), c.b(Color.rgb(100, 149, 237)));
-        assertTrue(c.c(Color.rgb(20, 20, 80)));
-        assertFalse(c.c(Color.rgb(240, 240, 200)));
-        assertFalse(c.c(0));
+        assertEquals(Color.rgb(90, 134, 213), BackgroundUtil.darker(Color.rgb(100, 149, 237)));
+        assertTrue(BackgroundUtil.isDark(Color.rgb(20, 20, 80)));
+        assertFalse(BackgroundUtil.isDark(Color.rgb(240, 240, 200)));
+        assertFalse(BackgroundUtil.isDark(0));
 
         View view = new View(app);
-        d.a(view, "");
+        VisibleUtil.showIfText(view, "");
         assertEquals(View.GONE, view.getVisibility());
-        d.a(view, " ");
+        VisibleUtil.showIfText(view, " ");
         assertEquals(View.VISIBLE, view.getVisibility());
     }
 }

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.vansuita.materialabout.b.a_2;
-import com.vansuita.materialabout.b.b;
-import com.vansuita.materialabout.b.c;
-import com.vansuita.materialabout.b.d;
+import com.vansuita.materialabout.util.BackgroundUtil;
+import com.vansuita.materialabout.util.IconUtil;
+import com.vansuita.materialabout.util.IntentUtil;
+import com.vansuita.materialabout.util.VisibleUtil;
 
 import garroren.flashtrial.R;
 
@@ -23,14 +23,14 @@ public final class AboutBuilder {
 
     private final Activity activity;
     private final LinearLayout container;
-    private final b links;
+    private final IntentUtil links;
     private final int color;
     private int textColor = Color.BLACK;
 
     private AboutBuilder(Activity activity) {
         this.activity = activity;
-        container = (LinearLayout) activity.findViewById(R.id.about_container);
-        links = new b(activity);
+        container = activity.findViewById(R.id.about_container);
+        links = new IntentUtil(activity);
         color = activity.getColor(R.color.red);
     }
 
@@ -40,31 +40,31 @@ public final class AboutBuilder {
 
     public AboutBuilder applyTheme() {
         container.setBackgroundColor(color);
-        activity.getWindow().setStatusBarColor(c.b(color));
-        textColor = c.c(color) ? Color.WHITE : Color.BLACK;
+        activity.getWindow().setStatusBarColor(BackgroundUtil.darker(color));
+        textColor = BackgroundUtil.isDark(color) ? Color.WHITE : Color.BLACK;
         return this;
     }
 
     public AboutBuilder addAboutView() {
         ImageView photo = new ImageView(activity);
-        photo.setImageBitmap(a_2.a(activity, R.drawable.about_photo));
+        photo.setImageBitmap(IconUtil.getBitmap(activity, R.drawable.about_photo));
         container.addView(photo);
         addText(R.string.about_name);
         addText(R.string.about_brief);
 
         String appName = text(R.string.app_name);
         String name = text(R.string.about_name);
-        addLink("Facebook", links.c(text(R.string.about_facebook)));
-        addLink("Instagram", links.d(text(R.string.about_instagram)));
-        addLink("Twitter", links.e(text(R.string.about_twitter)));
-        addLink("Google Play", links.f(text(R.string.about_play_store_id)));
-        addLink("YouTube", links.g(text(R.string.about_youtube)));
-        addLink("Rate this app", links.h(activity.getPackageName()));
-        addLink("More apps", links.i(name));
-        addLink("Website", links.b(text(R.string.about_website)));
-        addLink("Email", links.a(text(R.string.about_email), appName, ""));
-        addLink("Share app", links.b(appName, text(R.string.about_brief)));
-        addLink("Add to contacts", links.a(name, text(R.string.about_phone)));
+        addLink("Facebook", links.facebook(text(R.string.about_facebook)));
+        addLink("Instagram", links.instagram(text(R.string.about_instagram)));
+        addLink("Twitter", links.twitter(text(R.string.about_twitter)));
+        addLink("Google Play", links.playStoreDeveloperPage(text(R.string.about_play_store_id)));
+        addLink("YouTube", links.youtube(text(R.string.about_youtube)));
+        addLink("Rate this app", links.playStoreApp(activity.getPackageName()));
+        addLink("More apps", links.playStoreAppsList(name));
+        addLink("Website", links.view(text(R.string.about_website)));
+        addLink("Email", links.sendEmail(text(R.string.about_email), appName, ""));
+        addLink("Share app", links.share(appName, text(R.string.about_brief)));
+        addLink("Add to contacts", links.addContact(name, text(R.string.about_phone)));
         return this;
     }
 
@@ -77,7 +77,7 @@ public final class AboutBuilder {
         String value = text(stringRes);
         text.setText(value);
         text.setTextColor(textColor);
-        d.a(text, value);
+        VisibleUtil.showIfText(text, value);
         container.addView(text);
     }
 
@@ -85,8 +85,8 @@ public final class AboutBuilder {
         Button button = new Button(activity);
         button.setText(label);
         button.setTextColor(textColor);
-        c.a(button, color);
-        button.setOnClickListener(links.a(intent));
+        BackgroundUtil.setBackground(button, color);
+        button.setOnClickListener(links.clickListener(intent));
         container.addView(button);
     }
 }

@@ -1,4 +1,4 @@
-package com.vansuita.materialabout.b;
+package com.vansuita.materialabout.util;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -17,27 +17,27 @@ import java.util.Arrays;
 /**
  * Build a background for setting in views based on available OS version.
  */
-public final class c {
+public final class BackgroundUtil {
 
     /**
      * From Lollipop on, a ripple in the darker color plays over a 3 px rounded rectangle in the
      * base color; older versions get a state list instead.
      */
-    public static Drawable a(int color) {
+    public static Drawable background(int color) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            ColorStateList colorStateList = ColorStateList.valueOf(b(color));
-            Drawable shapeDrawable = d(color);
+            ColorStateList colorStateList = ColorStateList.valueOf(darker(color));
+            Drawable shapeDrawable = roundRect(color);
 
             // With a null mask, the ripple is clipped to the shape layer.
             return new RippleDrawable(colorStateList, shapeDrawable, null);
         }
 
-        return a(color, b(color));
+        return stateList(color, darker(color));
     }
 
-    private static StateListDrawable a(int color, int darkerColor) {
+    private static StateListDrawable stateList(int color, int darkerColor) {
 
         StateListDrawable listDrawable = new StateListDrawable();
 
@@ -52,14 +52,14 @@ public final class c {
         return listDrawable;
     }
 
-    public static void a(View view, int color) {
-        a(view, c.a(color));
+    public static void setBackground(View view, int color) {
+        setBackground(view, background(color));
     }
 
-    public static void a(View view, Drawable backgroundDrawable) {
+    public static void setBackground(View view, Drawable backgroundDrawable) {
 
         // setBackground exists only from API 16.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //Need to support for API levels < 16
             view.setBackgroundDrawable(backgroundDrawable);
         } else {
@@ -67,7 +67,7 @@ public final class c {
         }
     }
 
-    public static int b(int color) {
+    public static int darker(int color) {
 
         // Each channel is scaled by 0.9 and truncated, and Color.rgb makes the result opaque:
         // (100,149,237) gives (90,134,213).
@@ -78,7 +78,7 @@ public final class c {
         return Color.rgb(r, g, b);
     }
 
-    public static boolean c(int color) {
+    public static boolean isDark(int color) {
 
         // Weighted brightness, inverted: 0 for white, 1 for black.
         double perceivedLuminance = 1 - (0.299 * Color.red(color) +
@@ -89,7 +89,7 @@ public final class c {
         return !(perceivedLuminance < 0.5) && color != 0;
     }
 
-    private static Drawable d(int color) {
+    private static Drawable roundRect(int color) {
 
         float round = 3;
         // Eight radii, an x and a y for each corner.

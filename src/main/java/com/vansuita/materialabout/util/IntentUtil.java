@@ -1,4 +1,4 @@
-package com.vansuita.materialabout.b;
+package com.vansuita.materialabout.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,27 +9,27 @@ import android.view.View;
 
 import com.vansuita.materialabout.R;
 
-public final class b {
+public final class IntentUtil {
 
-    private Context a;
+    private Context context;
 
-    public b(Context context) {
-        this.a = context;
+    public IntentUtil(Context context) {
+        this.context = context;
     }
 
     /**
      * Throws NameNotFoundException when the package named by the string resource isn't installed,
      * so it serves only as an installed-app probe.
      */
-    private void a(int resId) throws PackageManager.NameNotFoundException {
-        a.getPackageManager().getPackageInfo(a.getString(resId), 0);
+    private void checkInstalled(int resId) throws PackageManager.NameNotFoundException {
+        context.getPackageManager().getPackageInfo(context.getString(resId), 0);
     }
 
-    public Intent a(Uri uri) {
+    public Intent view(Uri uri) {
         return new Intent(Intent.ACTION_VIEW, uri);
     }
 
-    public Intent a(String name, String phone) {
+    public Intent addContact(String name, String phone) {
         // Opens the insert-contact screen with the name and phone filled in.
         Intent contactIntent = new Intent(Intent.ACTION_INSERT);
         contactIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
@@ -38,7 +38,7 @@ public final class b {
         return contactIntent;
     }
 
-    public Intent a(String email, String subject, String message) {
+    public Intent sendEmail(String email, String subject, String message) {
         // SENDTO with a bare mailto: URI limits the choice to email apps; EXTRA_EMAIL must be a
         // String array, not a single string.
         Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -49,36 +49,36 @@ public final class b {
         return intent;
     }
 
-    public Uri a(int resId, String account) {
+    public Uri uri(int resId, String account) {
         // The resource string is a format string, and account fills its placeholder.
-        return Uri.parse(a.getString(resId, account));
+        return Uri.parse(context.getString(resId, account));
     }
 
-    public Uri a(String uri) {
+    public Uri uri(String uri) {
         return Uri.parse(uri);
     }
 
     /**
-     * The intent is built now but only launched when the view is clicked, through b(Intent).
+     * The intent is built now but only launched when the view is clicked, through start(Intent).
      */
-    public View.OnClickListener a(final Intent intent) {
+    public View.OnClickListener clickListener(final Intent intent) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b(intent);
+                start(intent);
             }
         };
     }
 
-    public Intent b(int url, String account) {
-        return this.a(this.a(url, account));
+    public Intent view(int url, String account) {
+        return this.view(this.uri(url, account));
     }
 
-    public Intent b(String url) {
-        return this.a(this.a(url));
+    public Intent view(String url) {
+        return this.view(this.uri(url));
     }
 
-    public Intent b(String subject, String text) {
+    public Intent share(String subject, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
@@ -86,100 +86,100 @@ public final class b {
         return intent;
     }
 
-    public View.OnClickListener b(Uri uri) {
-        return a(this.a(uri));
+    public View.OnClickListener clickListener(Uri uri) {
+        return clickListener(this.view(uri));
     }
 
     /**
      * Any failure, such as no matching activity, is only logged. From a non-Activity context, a
      * start without FLAG_ACTIVITY_NEW_TASK also ends up here.
      */
-    public void b(Intent intent) {
+    public void start(Intent intent) {
         try {
-            a.startActivity(intent);
+            context.startActivity(intent);
 
         } catch (Throwable t) {
             t.printStackTrace();
         }
     }
 
-    public Intent c(String account) {
+    public Intent facebook(String account) {
 
         Intent intent;
 
         try {
             // If the app is installed, its URI is used; if not, the probe throws and the website
             // URL is used instead.
-            this.a(R.string.id_facebook_app);
-            intent = this.b(R.string.uri_facebook_app, account);
+            this.checkInstalled(R.string.id_facebook_app);
+            intent = this.view(R.string.uri_facebook_app, account);
         } catch (Exception ex) {
-            intent = this.b(R.string.url_facebook_website, account);
+            intent = this.view(R.string.url_facebook_website, account);
         }
 
         return intent;
     }
 
-    public Intent d(String account) {
+    public Intent instagram(String account) {
 
         Intent intent;
 
         try {
-            // Same app-or-website fallback as c(String).
-            this.a(R.string.id_instagram_app);
-            intent = this.b(R.string.uri_instagram_app, account);
+            // Same app-or-website fallback as facebook(String).
+            this.checkInstalled(R.string.id_instagram_app);
+            intent = this.view(R.string.uri_instagram_app, account);
         } catch (Exception ex) {
-            intent = this.b(R.string.url_instagram_website, account);
+            intent = this.view(R.string.url_instagram_website, account);
         }
 
         return intent;
     }
 
-    public Intent e(String account) {
+    public Intent twitter(String account) {
 
         Intent intent;
 
         try {
-            // Same app-or-website fallback as c(String).
-            this.a(R.string.id_twitter_app);
-            intent = this.b(R.string.uri_twitter_app, account);
+            // Same app-or-website fallback as facebook(String).
+            this.checkInstalled(R.string.id_twitter_app);
+            intent = this.view(R.string.uri_twitter_app, account);
         } catch (Exception ex) {
-            intent = this.b(R.string.url_twitter_website, account);
+            intent = this.view(R.string.url_twitter_website, account);
         }
 
         return intent;
     }
 
-    public Intent f(String devId) {
+    public Intent playStoreDeveloperPage(String devId) {
 
         Intent intent;
 
         try {
-            intent = this.b(R.string.url_google_play_store_developer_page, devId);
+            intent = this.view(R.string.url_google_play_store_developer_page, devId);
         } catch (Exception ex) {
-            intent = this.b(R.string.url_google_play_store_developer_page, devId);
+            intent = this.view(R.string.url_google_play_store_developer_page, devId);
         }
 
         return intent;
     }
 
-    public Intent g(String account) {
+    public Intent youtube(String account) {
 
         Intent intent;
 
         try {
-            intent = this.b(R.string.url_youtube_website, account);
+            intent = this.view(R.string.url_youtube_website, account);
         } catch (Exception ex) {
-            intent = this.b(R.string.url_youtube_website, account);
+            intent = this.view(R.string.url_youtube_website, account);
         }
 
         return intent;
     }
 
-    public Intent h(String appId) {
-        return b(R.string.uri_play_store_app, appId);
+    public Intent playStoreApp(String appId) {
+        return view(R.string.uri_play_store_app, appId);
     }
 
-    public Intent i(String developerName) {
-        return b(R.string.uri_play_store_apps_list, developerName);
+    public Intent playStoreAppsList(String developerName) {
+        return view(R.string.uri_play_store_apps_list, developerName);
     }
 }

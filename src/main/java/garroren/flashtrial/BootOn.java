@@ -10,7 +10,6 @@ public class BootOn extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // Starts ShakeLight for every broadcast delivered here, whatever its action.
-        Intent i = new Intent(context, ShakeLight.class);
-        context.startService(i);
+        context.startService(new Intent(context, ShakeLight.class));
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,12 +56,11 @@ public class MainActivity extends AppCompatActivity {
 
     //show tutorial tips and click the action
     public void showTutorial() {
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.demo);
         TapTargetView.showFor(this, TapTarget.forView(findViewById(R.id.toggle_switch), "ON/OFF Switch", "Switch ON to run in background mode")
                 .outerCircleColor(R.color.red).outerCircleAlpha(0.96f).titleTextSize(22).titleTextColor(R.color.white)
                 .descriptionTextSize(18).descriptionTextColor(R.color.red).textColor(R.color.white).textTypeface(Typeface.SANS_SERIF)
                 .dimColor(R.color.black).drawShadow(true).cancelable(false).tintTarget(true).transparentTarget(false)
-                .icon(drawable).targetRadius(60), new TapTargetView.Listener() {
+                .icon(ContextCompat.getDrawable(this, R.drawable.demo)).targetRadius(60), new TapTargetView.Listener() {
             @Override
             public void onTargetClick(TapTargetView tapTargetView) {
                 super.onTargetClick(tapTargetView);
@@ -92,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
         serviceRunning = isServiceRunning(ShakeLight.class);
 
 
-        toggleSwitch = (ToggleSwitch) findViewById(R.id.toggle_switch);
+        toggleSwitch = findViewById(R.id.toggle_switch);
         toggleSwitch.setOnToggleSwitchChangeListener(new belka.us.androidtoggleswitch.widgets.a_2.b() {
             @Override
             public void a(int position, boolean isChecked) {
@@ -134,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        videoView = (VideoView) findViewById(R.id.videoview);
+        videoView = findViewById(R.id.videoview);
         // The package segment must equal the installed application id, or the raw video isn't
         // found.
         Uri uri = Uri.parse("android.resource://garroren.flashtrial/raw/flashdemo");
@@ -190,7 +188,6 @@ public class MainActivity extends AppCompatActivity {
      * layout.
      */
     public void viewabout(View view) {
-        Intent aboutintent = new Intent(this, AboutActivity.class);
-        startActivity(aboutintent);
+        startActivity(new Intent(this, AboutActivity.class));
     }
 }

@@ -16,8 +16,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        final PackageManager pm = getApplicationContext().getPackageManager();
-        Boolean isFlashAvailable = pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+        Boolean isFlashAvailable = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
         // Without a flash, the alert stays up and MainActivity is never opened.
         if(!isFlashAvailable)
         {
@@ -33,8 +32,7 @@ public class Splash extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Intent mainIntent = new Intent(Splash.this, MainActivity.class);
-                    startActivity(mainIntent);
+                    startActivity(new Intent(Splash.this, MainActivity.class));
                     finish();
                 }
             }, splashDelay);

@@ -27,11 +27,8 @@ public final class BackgroundUtil {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            ColorStateList colorStateList = ColorStateList.valueOf(darker(color));
-            Drawable shapeDrawable = roundRect(color);
-
             // With a null mask, the ripple is clipped to the shape layer.
-            return new RippleDrawable(colorStateList, shapeDrawable, null);
+            return new RippleDrawable(ColorStateList.valueOf(darker(color)), roundRect(color), null);
         }
 
         return stateList(color, darker(color));
